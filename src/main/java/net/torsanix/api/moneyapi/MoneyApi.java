@@ -1,0 +1,163 @@
+package net.torsanix.api.moneyapi;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Material;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.plugin.PluginManager;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class MoneyApi extends JavaPlugin {
+	
+	private ConfigHandler ch;
+	private Api api;
+	private MessageHandler mh;
+	private PluginManager pm;
+	
+	protected int money = 0;
+	
+	@Override
+	public void onEnable() {
+		ch = new ConfigHandler(this);
+		api = new Api(this);
+		mh = new MessageHandler();
+		pm = Bukkit.getServer().getPluginManager();
+		ch.initilaze();
+		ch.generateDefaultConfig();
+		ch.addSells();
+		pm.registerEvents(new PlayerJoin(this), this);
+	}
+	
+	@Override
+	public void onDisable() {
+		ch.saveCfg();
+	}
+
+	
+	/**
+	 * Simple Command Handler !
+	 */
+		
+	@Override
+	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
+		Player player = (Player)sender;
+		if (command.getName().equalsIgnoreCase("Money") || (command.getName().equalsIgnoreCase("Bal") && sender instanceof Player)) {
+		
+			if (args.length == 0) {
+				mh.sendMoneyInfo((Player)sender, api.getMoney((Player) sender), api.getMoneySign());
+			} else {
+				
+				if (args.length != 3) {
+					mh.sendErrorMessage(player, "Not Enough Arguments!");
+				} else {
+		
+					if(((Player)sender).hasPermission("torsanix.moneyapi.setmoney")) {
+						if (args[0].equalsIgnoreCase("setMoney")) {
+							if (args[1].length() != 0 && args[2].length() != 0) {
+								Player target = Bukkit.getPlayer(args[1]);
+								api.setMoney(target, Integer.parseInt(args[2]));
+							}
+						}	else if (args[0].equalsIgnoreCase("addMoney")) {
+							if(((Player)sender).hasPermission("torsanix.moneyapi.addmoney")) {
+								if (args[1].length() != 0 && args[2].length() != 0) {
+									Player target = Bukkit.getPlayer(args[1]);
+									api.addMoney(target, Integer.parseInt(args[2]));
+								}
+							} else {
+								mh.sendErrorMessage((Player)sender, " You dont have permission to use this command!");
+							}
+						} else if (args[0].equalsIgnoreCase("removeMoney")) {
+							if(((Player)sender).hasPermission("torsanix.moneyapi.removemoney")) {
+								if (args[1].length() != 0 && args[2].length() != 0) {
+									Player target = Bukkit.getPlayer(args[1]);
+									api.removeMoney(target, Integer.parseInt(args[2]));
+								}
+							} else {
+								mh.sendErrorMessage((Player)sender, " You dont have permission to use this command!");
+							}
+						} else if (args[0].equalsIgnoreCase("Bankrupt")) {
+							if(((Player)sender).hasPermission("torsanix.moneyapi.bankrupt")) {
+								if (args[1].length() != 0) {
+									Player target = Bukkit.getPlayer(args[1]);
+									api.Bankrupt(target);
+								}
+								
+							}
+						} else if (args[0].equalsIgnoreCase("balanceother")) {
+							if (((Player)sender).hasPermission("torsanix.moneyapi.balanceother")) {
+								if (args[1].length() != 0) {
+									Player target = Bukkit.getPlayer(args[1]);
+									api.getBalance((Player)sender, target);
+								}
+							} else {
+								mh.sendErrorMessage((Player)sender, " You dont have permission to use this command!");
+							}
+						} else if (args[0].equalsIgnoreCase("setmoneysign")) {
+							if (((Player)sender).hasPermission("torsanix.moneyapi.setmoneysign")) {
+								if (args[1].length() != 0) {
+									api.setMoneySign(args[1]);
+								}
+							} else {
+								mh.sendErrorMessage((Player)sender, " You dont have permission to use this command!");
+							}
+						}
+					} else  {
+						mh.sendErrorMessage((Player)sender, " You dont have permission to use this command!");
+					}
+				
+				}
+			}
+		} else if (command.getName().equalsIgnoreCase("Sell")) {
+			if (((Player)sender).hasPermission("torsanix.moneyapi.sell")) {
+				ItemStack itemInHand = ((Player)sender).getItemInHand();
+			int amount = itemInHand.getAmount();
+				if (ch.sectionContains("Selling&Buying", itemInHand.getType().toString()) ==true) {
+					
+					player.getInventory().removeItem(new ItemStack[] {new ItemStack (itemInHand.getType(), amount) });
+					
+					int total = ch.getInt("Selling&Buying." + itemInHand.getType().toString()) * amount;
+					api.addMoney(player, total);
+				} else {
+					mh.sendErrorMessage((Player)sender, " Item not selling currently! - " + itemInHand.getType().toString());
+				}
+			}
+		} else if (command.getName().equalsIgnoreCase("Buy")) {
+			if (player.hasPermission("torsanix.moneyapi.buy")) {
+				if (args.length != 2) {
+					mh.sendErrorMessage(player, "Not enough arguments!");
+				} else if (args[1].length() != 0) {
+					 if (ch.sectionContains("Selling&Buying", args[0].toUpperCase()) == true){
+						 int result = ch.getInt("Selling&Buying." + args[0].toUpperCase()) * Integer.parseInt(args[1]) * 2;
+						 if (api.getMoney(player) < result) {
+							 mh.sendErrorMessage(player, " Not enough Money!");
+						 }  else if (api.getMoney(player) >= result) {
+								 api.removeMoney(player, result);
+								 ItemStack i = new ItemStack(Material.getMaterial(args[0].toUpperCase()), Integer.parseInt(args[1]));
+								 player.getInventory().addItem(new ItemStack[]{i});
+							 }
+					 } else {
+						 mh.sendErrorMessage(player, " Item/Block Not Found!");
+					 }
+				 }
+			} else {
+				mh.sendErrorMessage((Player)sender, " You dont have permission to use this command!");
+			}
+		} else if (command.getName().equalsIgnoreCase("Pay")) {
+			if (args.length != 2) {
+				mh.sendErrorMessage(player, " Not enough arguments!");
+			} else {
+				Player target = Bukkit.getPlayerExact(args[0]);
+				if (target.getName().equals(player.getName())) {
+					mh.sendErrorMessage(player, "You cannt pay to ur self!");
+				} else {
+					api.Pay(player, target, Integer.parseInt(args[1]));
+				}
+				
+			}
+		}
+		return false;
+	}
+
+}
