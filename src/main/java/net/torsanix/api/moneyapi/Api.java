@@ -72,10 +72,10 @@ public class Api {
 		for (Player player : Bukkit.getOnlinePlayers()) {
 			if (player.getName().equals(target.getName())) {
 				mh.sendMoneyInfo(executor, money, ch.getString("Config.Settings.MoneySign"));
-			} else {
-				mh.sendErrorMessage(executor, " Specific Player Is Currently Not Online!");
+				return;
 			}
 		}
+		mh.sendErrorMessage(executor, " Specific Player Is Currently Not Online!");
 	}
 	
 	public void Pay(Player executor, Player target, int amount) {
