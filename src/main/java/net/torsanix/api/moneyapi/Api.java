@@ -79,10 +79,12 @@ public class Api {
 	}
 	
 	public void Pay(Player executor, Player target, int amount) {
-		getMoney(executor);
+		int before = getMoney(executor);
 		getMoney(target);
 		removeMoney(executor, amount);
-		addMoney(target, amount);
+		if (getMoney(executor) != before) {
+			addMoney(target, amount);
+		}
 	}
 	
 	public String getMoneySign() {
