@@ -26,7 +26,9 @@ public class MoneyApi extends JavaPlugin {
 		pm = Bukkit.getServer().getPluginManager();
 		ch.initilaze();
 		ch.generateDefaultConfig();
-		ch.addSells();
+		if (ch.contains("Selling&Buying") == false) {
+			ch.addSells();
+		}
 		pm.registerEvents(new PlayerJoin(this), this);
 	}
 	
@@ -53,16 +55,24 @@ public class MoneyApi extends JavaPlugin {
 					mh.sendErrorMessage(player, "Not Enough Arguments!");
 				} else {
 		
-					if(((Player)sender).hasPermission("torsanix.moneyapi.setmoney")) {
+					if(!args[0].equalsIgnoreCase("setMoney") || ((Player)sender).hasPermission("torsanix.moneyapi.setmoney")) {
 						if (args[0].equalsIgnoreCase("setMoney")) {
 							if (args[1].length() != 0 && args[2].length() != 0) {
 								Player target = Bukkit.getPlayer(args[1]);
+								if (target == null) {
+									mh.sendErrorMessage(player, " Specific Player Is Currently Not Online!");
+									return false;
+								}
 								api.setMoney(target, Integer.parseInt(args[2]));
 							}
 						}	else if (args[0].equalsIgnoreCase("addMoney")) {
 							if(((Player)sender).hasPermission("torsanix.moneyapi.addmoney")) {
 								if (args[1].length() != 0 && args[2].length() != 0) {
 									Player target = Bukkit.getPlayer(args[1]);
+									if (target == null) {
+										mh.sendErrorMessage(player, " Specific Player Is Currently Not Online!");
+										return false;
+									}
 									api.addMoney(target, Integer.parseInt(args[2]));
 								}
 							} else {
@@ -72,6 +82,10 @@ public class MoneyApi extends JavaPlugin {
 							if(((Player)sender).hasPermission("torsanix.moneyapi.removemoney")) {
 								if (args[1].length() != 0 && args[2].length() != 0) {
 									Player target = Bukkit.getPlayer(args[1]);
+									if (target == null) {
+										mh.sendErrorMessage(player, " Specific Player Is Currently Not Online!");
+										return false;
+									}
 									api.removeMoney(target, Integer.parseInt(args[2]));
 								}
 							} else {
@@ -81,6 +95,10 @@ public class MoneyApi extends JavaPlugin {
 							if(((Player)sender).hasPermission("torsanix.moneyapi.bankrupt")) {
 								if (args[1].length() != 0) {
 									Player target = Bukkit.getPlayer(args[1]);
+									if (target == null) {
+										mh.sendErrorMessage(player, " Specific Player Is Currently Not Online!");
+										return false;
+									}
 									api.Bankrupt(target);
 								}
 								
@@ -89,6 +107,10 @@ public class MoneyApi extends JavaPlugin {
 							if (((Player)sender).hasPermission("torsanix.moneyapi.balanceother")) {
 								if (args[1].length() != 0) {
 									Player target = Bukkit.getPlayer(args[1]);
+									if (target == null) {
+										mh.sendErrorMessage(player, " Specific Player Is Currently Not Online!");
+										return false;
+									}
 									api.getBalance((Player)sender, target);
 								}
 							} else {
@@ -115,7 +137,7 @@ public class MoneyApi extends JavaPlugin {
 			int amount = itemInHand.getAmount();
 				if (ch.sectionContains("Selling&Buying", itemInHand.getType().toString()) ==true) {
 					
-					player.getInventory().removeItem(new ItemStack[] {new ItemStack (itemInHand.getType(), amount) });
+					player.getInventory().removeItem(new ItemStack[] {itemInHand});
 					
 					int total = ch.getInt("Selling&Buying." + itemInHand.getType().toString()) * amount;
 					api.addMoney(player, total);
@@ -128,7 +150,9 @@ public class MoneyApi extends JavaPlugin {
 				if (args.length != 2) {
 					mh.sendErrorMessage(player, "Not enough arguments!");
 				} else if (args[1].length() != 0) {
-					 if (ch.sectionContains("Selling&Buying", args[0].toUpperCase()) == true){
+					 if (Integer.parseInt(args[1]) < 0) {
+						 mh.sendErrorMessage(player, " You cannot buy a negative amount!");
+					 } else if (ch.sectionContains("Selling&Buying", args[0].toUpperCase()) == true && Material.getMaterial(args[0].toUpperCase()) != null){
 						 int result = ch.getInt("Selling&Buying." + args[0].toUpperCase()) * Integer.parseInt(args[1]) * 2;
 						 if (api.getMoney(player) < result) {
 							 mh.sendErrorMessage(player, " Not enough Money!");
@@ -149,7 +173,11 @@ public class MoneyApi extends JavaPlugin {
 				mh.sendErrorMessage(player, " Not enough arguments!");
 			} else {
 				Player target = Bukkit.getPlayerExact(args[0]);
-				if (target.getName().equals(player.getName())) {
+				if (target == null) {
+					mh.sendErrorMessage(player, " Specific Player Is Currently Not Online!");
+				} else if (Integer.parseInt(args[1]) < 0) {
+					mh.sendErrorMessage(player, " You cannot pay a negative amount!");
+				} else if (target.getName().equals(player.getName())) {
 					mh.sendErrorMessage(player, "You cannt pay to ur self!");
 				} else {
 					api.Pay(player, target, Integer.parseInt(args[1]));

@@ -36,11 +36,14 @@ public class MoneyApiTest {
 	@Test
 	public void enableWritesTheConfigAndRestartKeepsBalances() throws Exception {
 		run(ADMIN, "admin /money setMoney admin 70", "stop");
-		String config = Files.readString(new File(folder, "plugins/MoneyApi/config.yml").toPath());
+		File file = new File(folder, "plugins/MoneyApi/config.yml");
+		String config = Files.readString(file.toPath());
 		for (String line : new String[] {"MoneySign: $", "MaxMoney: 1000000000", "COBBLESTONE: 2", "DIAMOND: 250", "HOPPER: 36", "admin: 70"}) {
 			assertTrue(config.contains(line), line);
 		}
+		Files.writeString(file.toPath(), config.replace("COBBLESTONE: 2", "COBBLESTONE: 7"));
 		assertTrue(run("join admin").contains("[admin] [Balance]$70"));
+		assertTrue(Files.readString(file.toPath()).contains("COBBLESTONE: 7"));
 	}
 
 	@Test
@@ -56,14 +59,15 @@ public class MoneyApiTest {
 
 	@Test
 	public void setMoney() throws Exception {
-		List<String> out = run(ADMIN, "join bob", "admin /money setMoney bob 20", "bob /money");
+		List<String> out = run(ADMIN, "join bob", "admin /money setMoney bob 20", "bob /money", "admin /money setMoney nobody 5");
 		assertTrue(out.contains("[broadcast] [Balance]Success: bob's money has ben set to: 20"));
+		assertTrue(out.contains("[admin] [Balance]Error:  Specific Player Is Currently Not Online!"));
 		assertTrue(out.contains("[bob] [Balance]$20"));
 	}
 
 	@Test
 	public void addMoney() throws Exception {
-		List<String> out = run(ADMIN, "join bob", "admin /money addMoney bob 30", "admin /money addMoney bob 30", "bob /money");
+		List<String> out = run(ADMIN, "join bob", "join carol torsanix.moneyapi.addmoney", "admin /money addMoney bob 30", "carol /money addMoney bob 30", "bob /money");
 		assertTrue(out.contains("[broadcast] [Balance]Success: 30$ has ben added to bob's account!"));
 		assertTrue(out.contains("[bob] [Balance]$60"));
 	}
@@ -104,18 +108,19 @@ public class MoneyApiTest {
 
 	@Test
 	public void buyChargesTwiceThePrice() throws Exception {
-		List<String> out = run(ADMIN, "join bob torsanix.moneyapi.buy", "admin /money setMoney bob 1500", "bob /buy DIAMOND 2", "bob /money", "inv bob");
+		List<String> out = run(ADMIN, "join bob torsanix.moneyapi.buy", "admin /money setMoney bob 1500", "bob /buy DIAMOND 2", "bob /buy DIAMOND -1", "bob /buy PROKCHOP 1", "bob /money", "inv bob");
 		assertTrue(out.contains("[bob] [Balance]$500"));
 		assertTrue(out.contains("bob: DIAMOND x2"));
 	}
 
 	@Test
 	public void payMovesMoneyOnlyWhenThePayerHasIt() throws Exception {
-		List<String> out = run(ADMIN, "join alice", "join bob", "admin /money setMoney alice 60", "alice /pay bob 50", "alice /pay bob 50",
-				"admin /money Bankrupt alice x", "alice /pay bob 50", "bob /pay bob 5", "bob /money");
+		List<String> out = run(ADMIN, "join alice", "join bob", "admin /money setMoney alice 60", "alice /pay bob 50", "alice /pay bob -5", "alice /pay bob 50",
+				"alice /pay nobody 5", "admin /money Bankrupt alice x", "alice /pay bob 50", "bob /pay bob 5", "bob /money");
 		assertTrue(out.contains("[broadcast] [Balance]Success: You cannt remove more money then what that player has!"));
 		assertTrue(out.contains("[broadcast] [Balance]Success: alice already has 0$"));
 		assertTrue(out.contains("[bob] [Balance]Error: You cannt pay to ur self!"));
+		assertTrue(out.contains("[alice] [Balance]Error:  Specific Player Is Currently Not Online!"));
 		assertEquals("[bob] [Balance]$50", out.get(out.size() - 1));
 	}
 
