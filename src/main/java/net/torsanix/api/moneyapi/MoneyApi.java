@@ -48,14 +48,14 @@ public class MoneyApi extends JavaPlugin {
 		if (command.getName().equalsIgnoreCase("Money") || (command.getName().equalsIgnoreCase("Bal") && sender instanceof Player)) {
 		
 			if (args.length == 0) {
-				mh.sendMoneyInfo((Player)sender, api.getMoney((Player) sender), api.getMoneySign());
+				mh.sendMoneyInfo(player, api.getMoney(player), api.getMoneySign());
 			} else {
 				
 				if (args.length != 3) {
 					mh.sendErrorMessage(player, "Not Enough Arguments!");
 				} else {
 		
-					if(!args[0].equalsIgnoreCase("setMoney") || ((Player)sender).hasPermission("torsanix.moneyapi.setmoney")) {
+					if(!args[0].equalsIgnoreCase("setMoney") || player.hasPermission("torsanix.moneyapi.setmoney")) {
 						if (args[0].equalsIgnoreCase("setMoney")) {
 							if (args[1].length() != 0 && args[2].length() != 0) {
 								Player target = Bukkit.getPlayer(args[1]);
@@ -66,7 +66,7 @@ public class MoneyApi extends JavaPlugin {
 								api.setMoney(target, Integer.parseInt(args[2]));
 							}
 						}	else if (args[0].equalsIgnoreCase("addMoney")) {
-							if(((Player)sender).hasPermission("torsanix.moneyapi.addmoney")) {
+							if(player.hasPermission("torsanix.moneyapi.addmoney")) {
 								if (args[1].length() != 0 && args[2].length() != 0) {
 									Player target = Bukkit.getPlayer(args[1]);
 									if (target == null) {
@@ -76,10 +76,10 @@ public class MoneyApi extends JavaPlugin {
 									api.addMoney(target, Integer.parseInt(args[2]));
 								}
 							} else {
-								mh.sendErrorMessage((Player)sender, " You dont have permission to use this command!");
+								mh.sendErrorMessage(player, " You dont have permission to use this command!");
 							}
 						} else if (args[0].equalsIgnoreCase("removeMoney")) {
-							if(((Player)sender).hasPermission("torsanix.moneyapi.removemoney")) {
+							if(player.hasPermission("torsanix.moneyapi.removemoney")) {
 								if (args[1].length() != 0 && args[2].length() != 0) {
 									Player target = Bukkit.getPlayer(args[1]);
 									if (target == null) {
@@ -89,10 +89,10 @@ public class MoneyApi extends JavaPlugin {
 									api.removeMoney(target, Integer.parseInt(args[2]));
 								}
 							} else {
-								mh.sendErrorMessage((Player)sender, " You dont have permission to use this command!");
+								mh.sendErrorMessage(player, " You dont have permission to use this command!");
 							}
 						} else if (args[0].equalsIgnoreCase("Bankrupt")) {
-							if(((Player)sender).hasPermission("torsanix.moneyapi.bankrupt")) {
+							if(player.hasPermission("torsanix.moneyapi.bankrupt")) {
 								if (args[1].length() != 0) {
 									Player target = Bukkit.getPlayer(args[1]);
 									if (target == null) {
@@ -104,45 +104,45 @@ public class MoneyApi extends JavaPlugin {
 								
 							}
 						} else if (args[0].equalsIgnoreCase("balanceother")) {
-							if (((Player)sender).hasPermission("torsanix.moneyapi.balanceother")) {
+							if (player.hasPermission("torsanix.moneyapi.balanceother")) {
 								if (args[1].length() != 0) {
 									Player target = Bukkit.getPlayer(args[1]);
 									if (target == null) {
 										mh.sendErrorMessage(player, " Specific Player Is Currently Not Online!");
 										return false;
 									}
-									api.getBalance((Player)sender, target);
+									api.getBalance(player, target);
 								}
 							} else {
-								mh.sendErrorMessage((Player)sender, " You dont have permission to use this command!");
+								mh.sendErrorMessage(player, " You dont have permission to use this command!");
 							}
 						} else if (args[0].equalsIgnoreCase("setmoneysign")) {
-							if (((Player)sender).hasPermission("torsanix.moneyapi.setmoneysign")) {
+							if (player.hasPermission("torsanix.moneyapi.setmoneysign")) {
 								if (args[1].length() != 0) {
 									api.setMoneySign(args[1]);
 								}
 							} else {
-								mh.sendErrorMessage((Player)sender, " You dont have permission to use this command!");
+								mh.sendErrorMessage(player, " You dont have permission to use this command!");
 							}
 						}
 					} else  {
-						mh.sendErrorMessage((Player)sender, " You dont have permission to use this command!");
+						mh.sendErrorMessage(player, " You dont have permission to use this command!");
 					}
 				
 				}
 			}
 		} else if (command.getName().equalsIgnoreCase("Sell")) {
-			if (((Player)sender).hasPermission("torsanix.moneyapi.sell")) {
-				ItemStack itemInHand = ((Player)sender).getItemInHand();
+			if (player.hasPermission("torsanix.moneyapi.sell")) {
+				ItemStack itemInHand = player.getItemInHand();
 			int amount = itemInHand.getAmount();
 				if (ch.sectionContains("Selling&Buying", itemInHand.getType().toString()) ==true) {
 					
-					player.getInventory().removeItem(new ItemStack[] {itemInHand});
+					player.getInventory().removeItem(itemInHand);
 					
 					int total = ch.getInt("Selling&Buying." + itemInHand.getType().toString()) * amount;
 					api.addMoney(player, total);
 				} else {
-					mh.sendErrorMessage((Player)sender, " Item not selling currently! - " + itemInHand.getType().toString());
+					mh.sendErrorMessage(player, " Item not selling currently! - " + itemInHand.getType().toString());
 				}
 			}
 		} else if (command.getName().equalsIgnoreCase("Buy")) {
@@ -159,14 +159,14 @@ public class MoneyApi extends JavaPlugin {
 						 }  else if (api.getMoney(player) >= result) {
 								 api.removeMoney(player, result);
 								 ItemStack i = new ItemStack(Material.getMaterial(args[0].toUpperCase()), Integer.parseInt(args[1]));
-								 player.getInventory().addItem(new ItemStack[]{i});
+								 player.getInventory().addItem(i);
 							 }
 					 } else {
 						 mh.sendErrorMessage(player, " Item/Block Not Found!");
 					 }
 				 }
 			} else {
-				mh.sendErrorMessage((Player)sender, " You dont have permission to use this command!");
+				mh.sendErrorMessage(player, " You dont have permission to use this command!");
 			}
 		} else if (command.getName().equalsIgnoreCase("Pay")) {
 			if (args.length != 2) {
