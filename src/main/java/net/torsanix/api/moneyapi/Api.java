@@ -33,7 +33,6 @@ public class Api {
 	
 	public void addMoney(Player player, int money) {
 		int balance = ch.getInt("Balances." + player.getName());
-		ch.getInt("Config.Settings.MaxMoney");
 		if ((balance + money) > ch.getInt("Config.Settings.MaxMoney")) {
 			mh.brodcastSuccessMessage(" Account full you cannot add anymore money!");
 		} else {
@@ -53,8 +52,7 @@ public class Api {
 		} else if (getMoney(player) - money < 0) {
 			mh.brodcastSuccessMessage("You cannt remove more money then what that player has!");
 		} else if (getMoney(player) >= 0) {
-			int temp = getMoney(player) - money;
-			ch.set("Balances." + player.getName(), temp);
+			ch.set("Balances." + player.getName(), getMoney(player) - money);
 			ch.saveCfg();
 			mh.brodcastSuccessMessage(money + ch.getString("Config.Settings.MoneySign") + " has ben removed form " + player.getName() + "'s Account!");
 		}
@@ -80,7 +78,6 @@ public class Api {
 	
 	public void Pay(Player executor, Player target, int amount) {
 		int before = getMoney(executor);
-		getMoney(target);
 		removeMoney(executor, amount);
 		if (getMoney(executor) != before) {
 			addMoney(target, amount);

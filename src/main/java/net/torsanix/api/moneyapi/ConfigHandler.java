@@ -15,13 +15,11 @@ public class ConfigHandler {
 	}
 	
 	public String getString(String path) {
-		String returned = plugin.getConfig().getString(path);
-		return returned;
+		return plugin.getConfig().getString(path);
 	}
 	
 	public int getInt(String path) {
-		int returned = plugin.getConfig().getInt(path);
-		return returned;
+		return plugin.getConfig().getInt(path);
 	}
 	
 	public boolean sectionContains(String section, String item) {
@@ -36,14 +34,11 @@ public class ConfigHandler {
 	}
 	
 	public double getDouble(String path) {
-		double returned = plugin.getConfig().getDouble(path);
-		return returned;
+		return plugin.getConfig().getDouble(path);
 	}
 	
 	public boolean getBoolean(String path) {
-		boolean something = false;
-		something = plugin.getConfig().getBoolean(path);
-		return something;
+		return plugin.getConfig().getBoolean(path);
 	}
 	
 	public boolean contains(String path) {
